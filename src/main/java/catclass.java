@@ -176,7 +176,7 @@ public class catclass extends animalclass implements Observer
 
 		mood -= 5;
 		if((!m.tolduser)&&(user.location == location)) {
-			System.out.println("A "+m.name+m.moves+"in from the "+m.getfromdirection()+".");
+			System.out.println("A "+m.name+(m.lastmove==2 ? m.windowmovesin : m.moves+"in from the "+m.getfromdirection()+"."));
 			m.tolduser = true;
 		}
 		if(user.location == location) {

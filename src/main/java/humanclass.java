@@ -283,8 +283,8 @@ class humanclass extends animalclass implements Observer {
 		}
 		mood-=5;
 		if (lmonsterclass.tolduser==false && user.location==location) {
-			System.out.println("A "+lmonsterclass.name+lmonsterclass.moves+
-					   "in from the "+lmonsterclass.getfromdirection()+".");
+			System.out.println("A "+lmonsterclass.name+(lmonsterclass.lastmove==2 ? lmonsterclass.windowmovesin : lmonsterclass.moves+
+					   "in from the "+lmonsterclass.getfromdirection()+"."));
 			lmonsterclass.tolduser=true;
 		}
 		if (user.location==location) {

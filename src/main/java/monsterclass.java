@@ -16,6 +16,7 @@ public class monsterclass extends Observable {
   private Random rndnum;
 
   public boolean tolduser;
+  public int lastmove; // what mapclass.cango gave for the last move; 2 is a window
 
   monsterclass(Random argrndnum, mapclass argmymap) {
     mymap = argmymap;
@@ -105,7 +106,7 @@ public class monsterclass extends Observable {
           break;
         }
       }
-      if(mymap.cango(location, dirstr.toString(), true)==0)
+      if((lastmove=mymap.cango(location, dirstr.toString(), true))==0)
         return;
       oldlocation = location;
       location += changeloc;

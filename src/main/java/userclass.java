@@ -275,9 +275,9 @@ public class userclass extends animalclass implements Observer {
       PrintStream dout = new PrintStream(fos);
                     // date, name, score, maxscore, hours, mins
       dout.print(s2 + " " + name + " " + score + "/" + maxscore + " ");
+      if (score==maxscore) dout.print(" (winner!) ");
       if (hours==0) dout.println("in " + mins + " mins");
       else dout.println("in " + hours + " hours, " + mins + " mins");
-      if (score==maxscore) dout.print(" (winner!) ");
       dout.close();
       tellscore();
       pressenter();
@@ -407,11 +407,11 @@ public class userclass extends animalclass implements Observer {
   public void update(Observable obj, Object arg){
     monsterclass monster = (monsterclass)obj;
     if (!monster.tolduser && monster.getoldlocation()==location)
-      System.out.println("The " + monster.name + monster.moves +
-      	"away " + monster.gettodirection() + ".");
+      System.out.println("The " + monster.name + (monster.lastmove==2 ? monster.windowmovesout : monster.moves +
+      	"away " + monster.gettodirection() + "."));
     else if (!monster.tolduser && monster.getlocation()==location)
-     	System.out.println("A " + monster.name + monster.moves +
-        "in from the " + monster.getfromdirection() + ".");
+     	System.out.println("A " + monster.name + (monster.lastmove==2 ? monster.windowmovesin : monster.moves +
+        "in from the " + monster.getfromdirection() + "."));
     else return;
     monster.tolduser=true;
   }
