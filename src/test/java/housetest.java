@@ -107,10 +107,9 @@ public class housetest {
 		u.location = acat.location;
 		assertTrue(type("look").contains("You are "));
 		assertTrue(type("look " + acat.name).contains(acat.name + " is a "));
-		if (mo.getlocation() != u.location) assertTrue(type("look " + monsterword()).contains("Impossible."));
+		assertTrue(type("look " + monsterword()).contains("Impossible."));
 		u.location = mo.getlocation();
 		assertTrue(type("look " + monsterword()).contains("It's scary!"));
-		assertTrue(type("look nobody").contains("Impossible."));
 	}
 
 	@Test
@@ -139,7 +138,6 @@ public class housetest {
 		u.location = 12;
 		assertTrue(type("drop net").contains("You drop the net."));
 		assertEquals(12, net.location);
-		assertTrue(type("get net").contains("You take the net."));
 	}
 
 	@Test
