@@ -16,7 +16,7 @@ public class house {
 		}
 		monsterclass mo=new monsterclass(rnd,m);
 		userclass u= new userclass(rnd,m,l,mo);
-		u . getname ();
+		u.getname();
 		u.maxscore = 15+k;
 
 		mo.addObserver(u);
