@@ -146,19 +146,17 @@ public class listclass {
 		tmpitem.nextitem=linsertitem;
 	}
 
-	private void deleteitem(itemclass linsertitem) {
+	private void deleteitem(itemclass ldeleteitem) {
 		// Delete an item from the list.
 		itemclass tmpitem;
-		if (startitem.name.equals(linsertitem.name)) {
+		if (startitem.name.equals(ldeleteitem.name)) {
 			startitem=startitem.nextitem;
-			tmpitem=null;
 			return;
 		}
 		tmpitem=startitem;
 		while (tmpitem.nextitem!=null) {
-			if (tmpitem.nextitem.name.equals(linsertitem.name)) {
-				tmpitem.nextitem=linsertitem.nextitem;
-				tmpitem=null;
+			if (tmpitem.nextitem.name.equals(ldeleteitem.name)) {
+				tmpitem.nextitem=ldeleteitem.nextitem;
 				return;
 			}
 			tmpitem=tmpitem.nextitem;
