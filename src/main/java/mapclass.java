@@ -289,18 +289,14 @@ public class mapclass {
   public synchronized void checkforothers(int location,
     animalclass notme) { // indexes 1 to 4 of itsheres match animal1 to animal4
     boolean itsheres[] = {false, false, false, false, true};
-    int itsheres_size = 1;
     if(animal1[location]!=null && animal1[location]!=notme) {
       itsheres[1] = true;
-      itsheres_size++;
     }
     if(animal2[location]!=null && animal2[location]!=notme) {
       itsheres[2] = true;
-      itsheres_size++;
     }
     if(animal3[location]!=null && animal3[location]!=notme) {
       itsheres[3] = true;
-      itsheres_size++;
     }
     int animalnumber;
     do {
@@ -364,7 +360,7 @@ public class mapclass {
   }
 
   public boolean petanimal(int location, String animalname, 
-    userclass userworld) {
+    userclass user) {
     boolean ret_val=false;
     if(animal1[location] != null &&
       animal1[location].name.equalsIgnoreCase(animalname)) {
@@ -375,7 +371,7 @@ public class mapclass {
       }
       System.out.println("You pet " 
         + animal1[location].name + ".");
-      animal1[location].react(userworld, 1);
+      animal1[location].react(user, 1);
       if(!animal1[location].pettedit)
         ret_val = true;
       animal1[location].pettedit = true;
@@ -390,7 +386,7 @@ public class mapclass {
       }
       System.out.println("You pet " 
         + animal2[location].name + ".");
-      animal2[location].react(userworld, 1);
+      animal2[location].react(user, 1);
       if(!animal2[location].pettedit)
         ret_val = true;
       animal2[location].pettedit = true;
@@ -405,7 +401,7 @@ public class mapclass {
       }
       System.out.println("You pet " 
         + animal3[location].name + ".");
-      animal3[location].react(userworld, 1);
+      animal3[location].react(user, 1);
       if(!animal3[location].pettedit)
         ret_val = true;
       animal3[location].pettedit = true;
