@@ -115,7 +115,7 @@ public class userclass extends animalclass implements Observer {
 	private void processcommand(String cmd){
 
   	// instantiate two-word command
-    String allcommands = new String();
+    String firstword = new String();
     String oneword = new String();
     String secondword = new String();
     StringTokenizer icmd = new StringTokenizer(cmd);
@@ -125,8 +125,8 @@ public class userclass extends animalclass implements Observer {
       // exclude superfluous words
       if (!(oneword.equals("the") || oneword.equals("at"))){
         // first word is verb
-        if (allcommands.length()==0) {
-        	allcommands = oneword;
+        if (firstword.length()==0) {
+        	firstword = oneword;
         } //end if
         // second word is noun
         else {
@@ -136,14 +136,14 @@ public class userclass extends animalclass implements Observer {
     } // end while
 
     //process verbs
-    if (allcommands.equals("north") || allcommands.equals("south") ||  allcommands.equals("east") || allcommands.equals("west")) {
-    	walk(allcommands);
+    if (firstword.equals("north") || firstword.equals("south") ||  firstword.equals("east") || firstword.equals("west")) {
+    	walk(firstword);
     }
-    else if (allcommands.equals("quit")) {
+    else if (firstword.equals("quit")) {
     	endgame();	// bail
     }
 
-    else if (allcommands.equals("get")) {  // getting something?
+    else if (firstword.equals("get")) {  // getting something?
 			// if user just typed "get" with nothing else, ignore it.
 			if (secondword.length()==0) return;
 			busy=true;
@@ -164,7 +164,7 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
     }
 		// dropping something?
-    else if (allcommands.equals("drop")) {
+    else if (firstword.equals("drop")) {
 			// if user just typed "drop" with nothing else, ignore it.
 			if (secondword.length()==0) return;
 			busy=true;
@@ -180,7 +180,7 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
     }
 
-    else if (allcommands.equals("help")) {
+    else if (firstword.equals("help")) {
 			busy=true;
       System.out.println("Commands: north, south, east, west, look, look <person or animal>");
       System.out.println("get <object>, drop <object>, pet <animal>, catch <monster>");
@@ -188,7 +188,7 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
 		}
 
-    else if (allcommands.equals("look")) {
+    else if (firstword.equals("look")) {
 			if (secondword.length()==0){
        	describelocation();
         return;
@@ -201,7 +201,7 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
     }
 		// pet an animal?
-    else if (allcommands.equals("pet")) {
+    else if (firstword.equals("pet")) {
 
 			busy=true;
       if (mymap.petanimal(location,secondword,this)) {
@@ -211,7 +211,7 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
     }
 
-    else if (allcommands.equals("catch")) {
+    else if (firstword.equals("catch")) {
 			busy=true;
       // only the monster can be caught
       if (monster.name.indexOf(secondword)>=0) {
@@ -229,13 +229,13 @@ public class userclass extends animalclass implements Observer {
 			busy=false;
     }
 
-    else if (allcommands.equals("score")) {
+    else if (firstword.equals("score")) {
 			busy=true;
       tellscore();
 			busy=false;
 		}
 
-    else if (allcommands.equals("inventory")) {
+    else if (firstword.equals("inventory")) {
 			busy=true;
       if (itemlist.useritems()==0 && !monster.caught()) System.out.println("You're not carrying anything.");
 			if (monster.caught()) System.out.println("You're carrying a " + monster.name);
