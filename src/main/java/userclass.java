@@ -300,8 +300,8 @@ public class userclass extends animalclass implements Observer {
         // create a new tokenizer
         StreamTokenizer st = new StreamTokenizer(new BufferedReader(fr));
         // treat ':' and '/' as ordinary characters
-	      st.ordinaryChar(58);
-	      st.ordinaryChar(47);
+	      st.ordinaryChar(':');
+	      st.ordinaryChar('/');
         // default word syntax: normal parsing plus _
         st.wordChars('_','_');
         st.eolIsSignificant(true);  // care about end of line char
