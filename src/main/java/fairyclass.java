@@ -9,13 +9,13 @@ public class fairyclass extends animalclass implements Runnable
 		return "fairy";
 	}
 
-	fairyclass(Random rnd,mapclass m,userclass u,String currname,String afterpickup,String mo,String si)
+	fairyclass(Random rnd,mapclass m,userclass u,String currname,String definitename,String mo,String si)
 	{
 		rndnum = rnd;
 		mymap = m;
 		user = u;
 		name = currname;
-		nextname = afterpickup;
+		nextname = definitename;
 		windowmovesin = " flies through the window and circles around your head.";
 		windowmovesout = " flies away through the window.";
 		moves = mo;
